@@ -215,7 +215,7 @@ public class DirtyFileReader extends Reader
             return this.source.skip(n);
         }
         catch (IOException e) {
-            printErrorMessage("DirtyFileReader: close() caused Exception:");
+            printErrorMessage("DirtyFileReader: skip() caused Exception:");
             e.printStackTrace();
             return 0;
         }
