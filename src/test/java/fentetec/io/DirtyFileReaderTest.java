@@ -5,46 +5,16 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.PrintStream;
 import java.nio.CharBuffer;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class DirtyFileReaderTest
+class DirtyFileReaderTest extends ErrCapturing
 {
-    private final PrintStream oldErr = System.err;
-    private final ByteArrayOutputStream err = new ByteArrayOutputStream();
-
-    @TempDir
-    Path dir;
-
-    @BeforeEach
-    void captureErr()
-    {
-        // err is taken from System.err when a reader is constructed.
-        System.setErr(new PrintStream(err, true));
-    }
-
-    @AfterEach
-    void restoreErr()
-    {
-        System.setErr(oldErr);
-    }
-
-    static String framed(String message)
-    {
-        String stars = "*".repeat(47) + System.lineSeparator();
-        return stars + message + System.lineSeparator() + stars;
-    }
-
     @Test
     void readsTheFile() throws IOException
     {

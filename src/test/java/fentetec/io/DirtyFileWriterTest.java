@@ -1,41 +1,16 @@
 package fentetec.io;
 
-import static fentetec.io.DirtyFileReaderTest.framed;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.PrintStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
-import org.junit.jupiter.api.AfterEach;
-import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
-import org.junit.jupiter.api.io.TempDir;
 
-class DirtyFileWriterTest
+class DirtyFileWriterTest extends ErrCapturing
 {
-    private final PrintStream oldErr = System.err;
-    private final ByteArrayOutputStream err = new ByteArrayOutputStream();
-
-    @TempDir
-    Path dir;
-
-    @BeforeEach
-    void captureErr()
-    {
-        // err is taken from System.err when a writer is constructed.
-        System.setErr(new PrintStream(err, true));
-    }
-
-    @AfterEach
-    void restoreErr()
-    {
-        System.setErr(oldErr);
-    }
-
     @Test
     void writesIntoTheFile() throws IOException
     {
