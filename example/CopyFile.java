@@ -21,7 +21,7 @@ public class CopyFile
         char[] buffer = new char[1024];
         long count = 0;
         int n;
-        // read() returns 0 after an error and -1 at the end, so both stop the loop.
+        // read() returns -1 at the end and after an error, so both stop the loop.
         while ((n = reader.read(buffer)) > 0) {
             writer.write(buffer, 0, n);
             count += n;

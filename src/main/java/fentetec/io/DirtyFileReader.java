@@ -118,10 +118,10 @@ public class DirtyFileReader extends Reader
             return this.source.read();
         }
         catch (IOException e) {
-            // On IOException this prints the error and then returns 0 instead of throwing.
+            // On IOException this prints the error and then returns -1 (end of stream) instead of throwing.
             printErrorMessage("DirtyFileReader: read() caused Exception:");
             e.printStackTrace();
-            return 0;
+            return -1;
         }
 	}
 
@@ -137,7 +137,7 @@ public class DirtyFileReader extends Reader
         catch (IOException e) {
             printErrorMessage("DirtyFileReader: read(..) caused Exception:");
             e.printStackTrace();
-            return 0;
+            return -1;
         }
 	}
 
@@ -153,7 +153,7 @@ public class DirtyFileReader extends Reader
         catch (IOException e) {
             printErrorMessage("DirtyFileReader: read(..) caused Exception:");
             e.printStackTrace();
-            return 0;
+            return -1;
         }
 	}
 
@@ -169,7 +169,7 @@ public class DirtyFileReader extends Reader
         catch (IOException e) {
             printErrorMessage("DirtyFileReader: read(..) caused Exception:");
             e.printStackTrace();
-            return 0;
+            return -1;
         }
 	}
 

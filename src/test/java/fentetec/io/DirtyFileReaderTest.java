@@ -59,8 +59,10 @@ class DirtyFileReaderTest extends ErrCapturing
         Path file = Files.writeString(dir.resolve("in.txt"), "abc");
         DirtyFileReader reader = new DirtyFileReader(file.toFile());
         reader.close();
-        assertEquals(0, reader.read());
-        assertEquals(0, reader.read(new char[2]));
+        assertEquals(-1, reader.read());
+        assertEquals(-1, reader.read(new char[2]));
+        assertEquals(-1, reader.read(new char[2], 0, 2));
+        assertEquals(-1, reader.read(CharBuffer.allocate(2)));
         assertFalse(reader.ready());
         assertEquals(0, reader.skip(1));
         String log = err.toString();
